@@ -1,0 +1,63 @@
+package com.braterex.sajiao.ui.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.braterex.sajiao.R;
+import com.tapadoo.alerter.Alerter;
+
+/**
+ * Sets the layout named by getContentViewRes and binds its views, and offers the banners, toasts
+ * and loading dialog the screens share.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    private SweetAlertDialog pDialog;
+
+    public abstract int getContentViewRes();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getContentViewRes());
+        ButterKnife.bind(this);
+    }
+
+    public void topToast(String title, String content) {
+        topToast(title, content, false);
+    }
+
+    /**
+     * isError shows the banner in the accent colour instead of the primary one.
+     */
+    public void topToast(String title, String content, boolean isError) {
+        Alerter.create(this)
+                .setTitle(title)
+                .setBackgroundColor(isError ? R.color.colorAccent : R.color.colorPrimary)
+                .setText(content)
+                .show();
+    }
+
+    public void toast(String content) {
+        Toast.makeText(this, content, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showLoading(String content) {
+        pDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
+        pDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.colorPrimary));
+        pDialog.setTitleText(content);
+        pDialog.setCancelable(false);
+        pDialog.show();
+    }
+
+    public void hideLoading() {
+        if (pDialog != null) {
+            pDialog.dismiss();
+        }
+    }
+}

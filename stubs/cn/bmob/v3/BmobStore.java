@@ -178,11 +178,8 @@ public final class BmobStore {
 
     static synchronized <T> List<T> query(Class<T> type, Map<String, JsonElement> equal, final String order,
                                           int skip, int limit, Collection<String> include) {
-        List<JsonObject> rows = new ArrayList<>(table(tableName(type)));
-        // Newest first, so a stable sort leaves rows that tie newest first.
-        Collections.reverse(rows);
         List<JsonObject> matched = new ArrayList<>();
-        for (JsonObject row : rows) {
+        for (JsonObject row : table(tableName(type))) {
             boolean matches = true;
             for (Map.Entry<String, JsonElement> condition : equal.entrySet()) {
                 JsonElement value = row.get(condition.getKey());
@@ -198,6 +195,8 @@ public final class BmobStore {
         if (order != null) {
             final boolean descending = order.startsWith("-");
             final String key = descending ? order.substring(1) : order;
+            // Newest first, so a stable sort leaves rows that tie newest first.
+            Collections.reverse(matched);
             Collections.sort(matched, (a, b) -> {
                 int compared = compare(a.get(key), b.get(key));
                 return descending ? -compared : compared;

@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.SaveListener;
+
+import com.braterex.sajiao.bean.SajiaoUser;
 import com.braterex.sajiao.ui.activity.MainTabActivity;
 
 import java.time.Duration;
@@ -56,6 +60,28 @@ public final class Host {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         idle(0);
         return activity;
+    }
+
+    /**
+     * Signs up a new user with the given name (password "secret") and logs it in, through the
+     * backend as the register screen would.
+     */
+    public static SajiaoUser loginNewUser(String name) {
+        SajiaoUser user = new SajiaoUser();
+        user.setUsername(name + System.nanoTime());
+        user.setPassword("secret");
+        user.signUp(new SaveListener<SajiaoUser>() {
+            @Override
+            public void done(SajiaoUser result, BmobException e) {
+            }
+        });
+        user.login(new SaveListener<SajiaoUser>() {
+            @Override
+            public void done(SajiaoUser result, BmobException e) {
+            }
+        });
+        idle(0);
+        return SajiaoUser.getCurrentUser(SajiaoUser.class);
     }
 
     public static List<String> visibleTexts(Activity activity) {

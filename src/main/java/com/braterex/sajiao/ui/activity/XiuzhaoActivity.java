@@ -82,6 +82,7 @@ public class XiuzhaoActivity extends BaseActivity implements
         adapter = new MomentAdapter(recyclerView);
         adapter.setOnRVItemClickListener(this);
         recyclerView.setAdapter(adapter);
+        adapter.setData(infos);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -2,6 +2,8 @@ package com.braterex.sajiao.ui.activity;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
@@ -26,6 +28,20 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(getContentViewRes());
         ButterKnife.bind(this);
+    }
+
+    /**
+     * For screens whose title bar only shows a title: back finishes, right_btn is hidden.
+     */
+    protected void initTitleBar(String title) {
+        ((TextView) findViewById(R.id.title)).setText(title);
+        findViewById(R.id.right_btn).setVisibility(View.INVISIBLE);
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
     }
 
     public void topToast(String title, String content) {

@@ -14,7 +14,6 @@ import java.util.Map;
 public class BmobObject implements Serializable {
     private String objectId;
     private String createdAt;
-    private String updatedAt;
     private transient Map<String, Number> increments;
 
     public String getObjectId() {

@@ -8,6 +8,7 @@ import cn.bmob.v3.exception.BmobException;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -48,7 +49,7 @@ public final class BmobStore {
         new Handler(Looper.getMainLooper()).post(answer);
     }
 
-    public static String now() {
+    private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
@@ -103,7 +104,7 @@ public final class BmobStore {
         return fields;
     }
 
-    static JsonObject pointer(BmobObject target) {
+    private static JsonObject pointer(BmobObject target) {
         JsonObject pointer = new JsonObject();
         pointer.addProperty("__type", "Pointer");
         pointer.addProperty("className", tableName(target.getClass()));
@@ -186,7 +187,7 @@ public final class BmobStore {
                 if (value != null && value.isJsonObject() && value.getAsJsonObject().has("__type")) {
                     value = value.getAsJsonObject().get("objectId");
                 }
-                matches &= condition.getValue().equals(value == null ? com.google.gson.JsonNull.INSTANCE : value);
+                matches &= condition.getValue().equals(value == null ? JsonNull.INSTANCE : value);
             }
             if (matches) {
                 matched.add(row);

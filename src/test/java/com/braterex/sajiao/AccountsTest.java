@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.design.widget.TextInputLayout;
@@ -17,6 +18,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.bmob.v3.BmobQuery;
@@ -38,6 +40,7 @@ import com.braterex.sajiao.ui.activity.XiuzhaoActivity;
 import com.braterex.sajiao.ui.activity.ZhuanJifengActivity;
 import com.braterex.sajiao.ui.adapter.JingxuanTukuAdapter;
 import com.braterex.sajiao.utils.SharePreUtil;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -193,6 +196,14 @@ public class AccountsTest {
         assertNotNull(SajiaoUser.getCurrentUser(SajiaoUser.class).getAvatarPath().getUrl());
         PersonActivity me = Robolectric.buildActivity(PersonActivity.class).setup().get();
         assertEquals("车迷", ((TextView) me.findViewById(R.id.nickname)).getText().toString());
+        ImageView avatar = (ImageView) me.findViewById(R.id.avatar);
+        for (int i = 0; i < 100 && !(avatar.getDrawable() instanceof TransitionDrawable); i++) {
+            Thread.sleep(50);
+            Host.idle(500);
+        }
+        // Glide fades from the placeholder to the loaded picture; a failed load leaves the placeholder.
+        assertTrue(avatar.getDrawable() instanceof TransitionDrawable);
+        assertTrue(((TransitionDrawable) avatar.getDrawable()).getDrawable(1) instanceof GlideDrawable);
     }
 
     @Test

@@ -36,8 +36,11 @@ public class BmobObject implements Serializable {
      * Saves a new row and answers with its objectId.
      */
     public void save(final SaveListener<String> listener) {
-        BmobStore.insert(this);
-        BmobStore.post(() -> listener.done(objectId, null));
+        final BmobException e = BmobStore.offline();
+        if (e == null) {
+            BmobStore.insert(this);
+        }
+        BmobStore.post(() -> listener.done(objectId, e));
     }
 
     /**
@@ -51,7 +54,9 @@ public class BmobObject implements Serializable {
     }
 
     public void update(final UpdateListener listener) {
-        final BmobException e = BmobStore.update(this, increments == null ? new HashMap<String, Number>() : increments);
+        BmobException offline = BmobStore.offline();
+        final BmobException e = offline != null ? offline
+                : BmobStore.update(this, increments == null ? new HashMap<String, Number>() : increments);
         increments = null;
         BmobStore.post(() -> listener.done(e));
     }

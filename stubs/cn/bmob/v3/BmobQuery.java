@@ -46,10 +46,10 @@ public class BmobQuery<T> {
     @SuppressWarnings("unchecked")
     public void findObjects(final FindListener<T> listener) {
         List<T> found;
-        BmobException error = null;
+        BmobException error = BmobStore.offline();
         try {
             Class<T> type = (Class<T>) ((ParameterizedType) listener.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-            found = BmobStore.query(type, equal, order, skip, limit, include);
+            found = error != null ? null : BmobStore.query(type, equal, order, skip, limit, include);
         } catch (RuntimeException e) {
             found = null;
             error = new BmobException(9015, e.toString());

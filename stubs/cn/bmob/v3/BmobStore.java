@@ -35,7 +35,8 @@ import java.util.UUID;
  * "_User"). A table starts from &lt;name&gt;.json in the folder named by the system property
  * "bmob.data" (default stubs/data). Rows are stored as copies; a BmobObject field is stored as a
  * pointer and filled again only when the query includes it. Answers reach the caller later on the
- * main thread, as a network call's would.
+ * main thread, as a network call's would. While the system property "bmob.offline" is true the
+ * server can't be reached: save, update and find answer with error 9016 and change nothing.
  */
 public final class BmobStore {
     private static final Gson GSON = new Gson();
@@ -47,6 +48,10 @@ public final class BmobStore {
 
     public static void post(Runnable answer) {
         new Handler(Looper.getMainLooper()).post(answer);
+    }
+
+    static BmobException offline() {
+        return Boolean.getBoolean("bmob.offline") ? new BmobException(9016, "The network is not available") : null;
     }
 
     private static String now() {

@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,11 @@ public class AccountsTest {
     @Before
     public void logOut() {
         BmobUser.logOut();
+    }
+
+    @After
+    public void online() {
+        Host.offline(false);
     }
 
     private static String error(Activity activity, int layout) {
@@ -124,7 +130,7 @@ public class AccountsTest {
     }
 
     @Test
-    public void registerNeedsNameThenPasswordThenAvatarAndRefusesATakenName() throws Exception {
+    public void registerNeedsNameThenPasswordTwiceThenAvatarAndRefusesATakenName() throws Exception {
         String name = "new" + System.nanoTime();
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         click(register, R.id.next);
@@ -134,7 +140,12 @@ public class AccountsTest {
         assertNull(error(register, R.id.relativeLayout_username));
         assertEquals("密码不能为空", error(register, R.id.relativeLayout_password));
         type(register, R.id.password_et, "secret");
+        type(register, R.id.re_password_et, "secrte");
         click(register, R.id.next);
+        assertEquals("两次输入的密码不一致", error(register, R.id.relativeLayout_re_password));
+        type(register, R.id.re_password_et, "secret");
+        click(register, R.id.next);
+        assertNull(error(register, R.id.relativeLayout_re_password));
         assertTrue(Host.visibleTexts(register).contains("请添加头像~"));
         pickAvatar(register, R.id.avatar);
         click(register, R.id.next);
@@ -147,6 +158,7 @@ public class AccountsTest {
         RegisterActivity again = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(again, R.id.username_et, name);
         type(again, R.id.password_et, "other");
+        type(again, R.id.re_password_et, "other");
         pickAvatar(again, R.id.avatar);
         click(again, R.id.next);
         assertTrue(Host.visibleTexts(again).contains("用户名已经存在了哦~"));
@@ -207,12 +219,17 @@ public class AccountsTest {
     }
 
     @Test
-    public void adviceIsRefusedWhenEmptyAndSavedOtherwise() {
+    public void adviceIsRefusedWhenEmptyKeptWhenTheSaveFailsAndSavedOtherwise() {
         AdviceActivity advice = Robolectric.buildActivity(AdviceActivity.class).setup().get();
         click(advice, R.id.right_btn);
         assertEquals("请给点建议~~", error(advice, R.id.relativeLayout_username));
         String text = "多加些车标" + System.nanoTime();
         type(advice, R.id.editText_username, text);
+        Host.offline(true);
+        click(advice, R.id.right_btn);
+        assertEquals("反馈失败了，请稍后再试~~", ShadowToast.getTextOfLatestToast());
+        assertFalse(advice.isFinishing());
+        Host.offline(false);
         click(advice, R.id.right_btn);
         assertEquals("反馈成功~~", ShadowToast.getTextOfLatestToast());
         assertTrue(advice.isFinishing());
@@ -242,6 +259,8 @@ public class AccountsTest {
         controller.pause().stop().restart().start().resume();
         assertEquals(200, SharePreUtil.getCurrentJifeng(earn));
         assertEquals("好评成功，已经获取200积分", ShadowToast.getTextOfLatestToast());
+        controller.pause().stop().restart().start().resume();
+        assertEquals(200, SharePreUtil.getCurrentJifeng(earn));
         click(earn, R.id.wenwen);
         Host.startNext(earn, PublishXiuzhaoActivity.class);
         assertTrue(earn.isFinishing());

@@ -84,6 +84,13 @@ public final class Host {
         return SajiaoUser.getCurrentUser(SajiaoUser.class);
     }
 
+    /**
+     * Cuts the backend off (true) or joins it again (false), as a lost network would.
+     */
+    public static void offline(boolean offline) {
+        System.setProperty("bmob.offline", String.valueOf(offline));
+    }
+
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);

@@ -1,6 +1,7 @@
 package com.braterex.sajiao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QaTest {
+
+    @After
+    public void online() {
+        Host.offline(false);
+    }
 
     private static XiuzhaoActivity myFeed() {
         XiuzhaoActivity feed = Robolectric.buildActivity(XiuzhaoActivity.class,
@@ -200,12 +207,18 @@ public class QaTest {
         List<String> shown = texts(item(feed, 1));
         assertTrue(shown.contains("回答1:奥迪"));
         assertTrue(shown.contains("回答2:大众"));
+        Host.offline(true);
+        answer(feed, 1, "宝马");
+        assertEquals("评论失败了~~", ShadowToast.getTextOfLatestToast());
+        assertFalse(texts(item(feed, 1)).contains("回答3:宝马"));
+        Host.offline(false);
 
         ((ViewGroup) item(feed, 1).findViewById(R.id.npl_item_moment_photos)).getChildAt(1).performClick();
         Intent preview = shadowOf(feed).getNextStartedActivity();
         assertEquals(BGAPhotoPreviewActivity.class.getName(), preview.getComponent().getClassName());
 
         item(feed, 0).findViewById(R.id.jubao).performClick();
+        Host.idle(0);
         assertEquals(1, list(feed).getAdapter().getItemCount());
         assertTrue(texts(item(feed, 0)).contains("第一个问题"));
         item(feed, 0).findViewById(R.id.jubao).performClick();
@@ -234,7 +247,7 @@ public class QaTest {
     }
 
     @Test
-    public void theFeedPagesTenAtATimeWhenScrolledToTheEnd() {
+    public void theFeedPagesTenAtATimeWhenScrolledToTheEndAgainAfterAFailedPage() {
         SajiaoUser me = Host.loginNewUser("pager");
         for (int i = 0; i < 12; i++) {
             XiuzhaoInfo post = new XiuzhaoInfo();
@@ -249,6 +262,12 @@ public class QaTest {
         XiuzhaoActivity feed = myFeed();
         assertEquals(10, list(feed).getAdapter().getItemCount());
         assertTrue(texts(item(feed, 0)).contains("问题11"));
+        Host.offline(true);
+        list(feed).scrollBy(0, 100000);
+        Host.idle(100);
+        assertEquals("加载失败了~~", ShadowToast.getTextOfLatestToast());
+        Host.offline(false);
+        list(feed).scrollBy(0, -200);
         list(feed).scrollBy(0, 100000);
         Host.idle(100);
         assertEquals(12, list(feed).getAdapter().getItemCount());

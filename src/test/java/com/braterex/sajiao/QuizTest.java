@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.xutils.x;
 
 /**
@@ -106,6 +107,19 @@ public class QuizTest {
         ChuangGuanListActivity again = play();
         assertEquals("第2关", title(again));
         assertEquals(50, CarBiao.getAll().size());
+    }
+
+    @Test
+    public void solvingTheLastLevelEndsTheQuizOnReturn() throws Exception {
+        SharePreUtil.setCurrentPosition(49, play());
+        ChuangGuanListActivity quiz = play();
+        assertEquals("第50关", title(quiz));
+        tap(quiz, CarBiao.getAll().get(49).getTitle());
+        Host.idle(1000);
+        Host.startNext(quiz, HtmlDetailActivity.class);
+        quiz.onResume();
+        assertEquals("恭喜您，已经全部通关了~", ShadowToast.getTextOfLatestToast());
+        assertTrue(quiz.isFinishing());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
+import cn.bmob.v3.BmobStore;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.UpdateListener;
 
@@ -17,6 +18,10 @@ import com.braterex.sajiao.ui.activity.MainTabActivity;
 import com.braterex.sajiao.ui.activity.ShanpingActivity;
 import com.braterex.sajiao.utils.SharePreUtil;
 import com.google.gson.Gson;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +54,23 @@ public class StartTest {
             assertTrue(SharePreUtil.isAdsVisible(splash));
         } finally {
             setAdsVisible(false);
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void withoutTheAdsRowTheSplashStillOpensMainTabs() throws Exception {
+        Method table = BmobStore.class.getDeclaredMethod("table", String.class);
+        table.setAccessible(true);
+        List<Object> ads = (List<Object>) table.invoke(null, "Ads");
+        List<Object> kept = new ArrayList<>(ads);
+        ads.clear();
+        try {
+            ShanpingActivity splash = Robolectric.buildActivity(ShanpingActivity.class).setup().get();
+            Host.idle(2000);
+            Host.startNext(splash, MainTabActivity.class);
+        } finally {
+            ads.addAll(kept);
         }
     }
 

@@ -78,8 +78,12 @@ public class AdviceActivity extends BaseActivity {
                         // Pairs with showLoading above, so the spinner closes once the save call
                         // answers.
                         hideLoading();
-                        toast("反馈成功~~");
-                        finish();
+                        if (e == null) {
+                            toast("反馈成功~~");
+                            finish();
+                        } else {
+                            toast("反馈失败了，请稍后再试~~");
+                        }
                     }
                 });
                 break;

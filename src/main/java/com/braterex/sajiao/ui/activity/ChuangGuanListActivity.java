@@ -87,6 +87,7 @@ public class ChuangGuanListActivity extends BaseActivity {
     private boolean isResume=false;
 
     char[] titlesArray;
+    private BannerView banner;
 
     @Override
     public int getContentViewRes() {
@@ -145,7 +146,7 @@ public class ChuangGuanListActivity extends BaseActivity {
             }
         });
         Log.d("MainTabActivity", "Permission finish");
-        final BannerView banner = new BannerView(this, ADSize.BANNER, "YOUR_AD_APP_ID", "YOUR_BANNER_POS_ID");
+        banner = new BannerView(this, ADSize.BANNER, "YOUR_AD_APP_ID", "YOUR_BANNER_POS_ID");
         banner.setRefresh(30);
         banner.setADListener(new AbstractBannerADListener() {
             @Override
@@ -220,11 +221,16 @@ public class ChuangGuanListActivity extends BaseActivity {
     }
 
     /**
-     * Requires currentPosition to be a valid index into infos, daan to have at least as many
-     * children as the title has characters, and at least 16 decoys. Shuffling runs first because
-     * the loop below indexes labelViews.
+     * Once currentPosition has passed the last level, tells the player and closes. Otherwise
+     * requires daan to have at least as many children as the title has characters, and at least
+     * 16 decoys. Shuffling runs first because the loop below indexes labelViews.
      */
     private void initView() {
+        if (currentPosition >= infos.size()) {
+            Toast.makeText(this, "恭喜您，已经全部通关了~", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
         toRandomLabelView();
         currentInfo = infos.get(currentPosition);
         title.setText("第" + (currentPosition + 1) + "关");
@@ -333,6 +339,7 @@ public class ChuangGuanListActivity extends BaseActivity {
         super.onDestroy();
         // The position is also saved on each correct answer; this covers leaving the screen.
         SharePreUtil.setCurrentPosition(currentPosition, this);
+        banner.destroy();
     }
 
 

@@ -103,6 +103,15 @@ public class MainTabActivity extends TabActivity implements RadioGroup.OnChecked
         super.onStart();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The banner keeps refreshing, and holds this activity, until it is destroyed.
+        if (banner != null) {
+            banner.destroy();
+        }
+    }
+
     private void showPermission() {
         List<PermissionItem> permissionItems = new ArrayList<PermissionItem>();
         // Phone state and storage are requested together. The banner is created only in onFinish.

@@ -244,7 +244,7 @@ public class ModifyPersonActivity extends TakePhotoActivity {
         // Each call creates a new dialog and replaces the previous reference. The title gets "..."
         // appended, e.g. "正在修改" becomes "正在修改...".
         pDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
+        pDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.colorPrimary));
         pDialog.setTitleText(title + "...");
         pDialog.setCancelable(false);
         pDialog.show();

@@ -102,6 +102,7 @@ public class PersonActivity extends BaseActivity {
         Intent intent;
         Uri uri;
         switch (view.getId()) {
+            case R.id.avatar:
             case R.id.first:
                 if (!isLogin()) {
                     break;

@@ -96,8 +96,8 @@ public class RegisterActivity extends TakePhotoActivity {
                 username = usernameEt.getText().toString();
                 passwrod = passwordEt.getText().toString();
                 String rePassword = rePasswordEt.getText().toString();
-                // Checks run in order (username, password, avatar), and only the first failure is
-                // reported.
+                // Checks run in order (username, password, its confirmation, avatar), and only the
+                // first failure is reported.
                 if (TextUtils.isEmpty(username)) {
                     relativeLayoutUsername.setErrorEnabled(true);
                     relativeLayoutUsername.setError("用户名不能为空");
@@ -111,7 +111,12 @@ public class RegisterActivity extends TakePhotoActivity {
                         toast("出错了", "密码不能为空~");
                     } else {
                         relativeLayoutPassword.setErrorEnabled(false);
-                        if (TextUtils.isEmpty(avatarPath) || !isSuccess) {
+                        relativeLayoutRePassword.setErrorEnabled(false);
+                        if (!passwrod.equals(rePassword)) {
+                            relativeLayoutRePassword.setErrorEnabled(true);
+                            relativeLayoutRePassword.setError("两次输入的密码不一致");
+                            toast("出错了", "两次输入的密码不一致~");
+                        } else if (TextUtils.isEmpty(avatarPath) || !isSuccess) {
                             toast("出错了", "请添加头像~");
                         } else {
                             showDialogLoading("正在注册...");
@@ -242,7 +247,7 @@ public class RegisterActivity extends TakePhotoActivity {
 
     public void showDialogLoading(String content) {
         pDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
+        pDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.colorPrimary));
         // Appends "...", so "正在注册..." is shown as "正在注册......".
         pDialog.setTitleText(content + "...");
         // Not cancelable, so the dialog cannot be dismissed while the upload and signup chain is

@@ -103,15 +103,17 @@ public class ShanpingActivity extends Activity implements View.OnClickListener, 
             query.findObjects(new FindListener<Ads>() {
                 @Override
                 public void done(List<Ads> object, BmobException e) {
-                    // On a query error, the main screen opens after 2 s.
+                    // On a query error or without the record, the main screen opens after 2 s.
                     if (e != null) {
                         handler.sendMessageDelayed(handler.obtainMessage(1),2000);
                         return;
                     }
                     if (object == null) {
+                        handler.sendMessageDelayed(handler.obtainMessage(1),2000);
                         return;
                     }
                     if (object.size() < 1) {
+                        handler.sendMessageDelayed(handler.obtainMessage(1),2000);
                         return;
                     }
 

@@ -162,6 +162,9 @@ public class XiuzhaoActivity extends BaseActivity implements
                         infos.addAll(list);
                         adapter.setData(infos);
                     }
+                } else if (e != null) {
+                    isLoadingMore = true;
+                    toast("加载失败了~~");
                 }
                 hideLoading();
             }
@@ -302,7 +305,7 @@ public class XiuzhaoActivity extends BaseActivity implements
             ninePhotoLayout.init(XiuzhaoActivity.this);
             ninePhotoLayout.setDelegate(XiuzhaoActivity.this);
             ninePhotoLayout.setData(info.getPhotos());
-            jubao.setTag(position);
+            jubao.setTag(info);
             jubao.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -311,27 +314,30 @@ public class XiuzhaoActivity extends BaseActivity implements
                     } else {
 
                         jubaoCount++;
-                        int position = (int) view.getTag();
-                        XiuzhaoActivity.this.topToast("举报成功","感谢您的举报，我们将尽快处理~");
+                        int position = infos.indexOf(view.getTag());
                         XiuzhaoInfo info = infos.get(position);
                         info.setOk(false);
                         info.update(new UpdateListener() {
                             @Override
                             public void done(BmobException e) {
-
+                                if (e == null) {
+                                    XiuzhaoActivity.this.topToast("举报成功","感谢您的举报，我们将尽快处理~");
+                                    removeItem(infos.indexOf(info));
+                                } else {
+                                    info.setOk(true);
+                                    XiuzhaoActivity.this.topToast("举报失败","网络不给力，请稍后再试~");
+                                }
                             }
                         });
-                        removeItem(position);
                     }
 
                 }
             });
-            sendComment.setTag(position);
+            sendComment.setTag(info);
             sendComment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int posi = (int) view.getTag();
-                    XiuzhaoInfo fo = infos.get(posi);
+                    XiuzhaoInfo fo = (XiuzhaoInfo) view.getTag();
                     ComentDialog dialog = new ComentDialog();
                     dialog.setOnTextSaveListener(new OnTextSaveListener() {
                         @Override
@@ -366,7 +372,13 @@ public class XiuzhaoActivity extends BaseActivity implements
             tempinfo.update(new UpdateListener() {
                 @Override
                 public void done(BmobException e) {
-                    XiuzhaoActivity.this.toast("评论成功");
+                    if (e == null) {
+                        XiuzhaoActivity.this.toast("评论成功");
+                    } else {
+                        tempinfo.setAllComment(tempComment);
+                        notifyDataSetChanged();
+                        XiuzhaoActivity.this.toast("评论失败了~~");
+                    }
                 }
             });
         }

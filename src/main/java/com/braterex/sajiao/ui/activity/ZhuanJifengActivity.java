@@ -76,6 +76,7 @@ public class ZhuanJifengActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         if (isHaoping){
+                    isHaoping = false;
                     Toast.makeText(this, "好评成功，已经获取200积分", Toast.LENGTH_SHORT).show();
                     Utils.processJifeng(this, 2);
         }

@@ -314,8 +314,7 @@ public class XiuzhaoActivity extends BaseActivity implements
                     } else {
 
                         jubaoCount++;
-                        int position = infos.indexOf(view.getTag());
-                        XiuzhaoInfo info = infos.get(position);
+                        XiuzhaoInfo info = (XiuzhaoInfo) view.getTag();
                         info.setOk(false);
                         info.update(new UpdateListener() {
                             @Override

@@ -59,7 +59,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J10 login, J11 register, J12 me, J13 edit profile, J14 advice, J15 earn points, J16 picture sets.
+ * Login, register, the me tab, editing the profile, advice, earning points and picture sets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {

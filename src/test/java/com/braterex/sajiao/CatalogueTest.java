@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J3 home pages, J4 a country's brands, J5 a brand's detail.
+ * The home pages, a country's brands and a brand's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {

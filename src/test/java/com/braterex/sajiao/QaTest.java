@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J8 the questions-and-answers feed and J9 publishing a question.
+ * The questions-and-answers feed and publishing a question.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QaTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.xutils.x;
 
 /**
- * J6 the level grid, J7 playing a level, and the local store of levels they share.
+ * The level grid, playing a level, and the local store of levels they share.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {

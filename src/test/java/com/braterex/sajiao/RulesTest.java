@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The points, settings and helper rules that the jobs rest on.
+ * The points, settings and helper rules that the screens rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {

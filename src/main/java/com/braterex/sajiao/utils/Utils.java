@@ -102,23 +102,23 @@ public class Utils {
         int mCurrentJifeng = SharePreUtil.getCurrentJifeng(context);
         boolean isTrue = true;
         switch (flag) {
-            case 0:
+            case ENTER_APP:
                 SharePreUtil.setCurrentJifeng(mCurrentJifeng + 10, context);
                 break;
-            case 1:
+            case PUBLISH_WENWEN:
                 SharePreUtil.setCurrentJifeng(mCurrentJifeng + 30, context);
                 break;
-            case 2:
+            case APP_HAOPING:
                 SharePreUtil.setCurrentJifeng(mCurrentJifeng + 200, context);
                 break;
-            case 3:
+            case TISHI:
                 if (mCurrentJifeng >= 10) {
                     SharePreUtil.setCurrentJifeng(mCurrentJifeng - 10, context);
                 } else {
                     isTrue = false;
                 }
                 break;
-            case 4:
+            case NO_ADS:
                 if (mCurrentJifeng >= 50) {
                     SharePreUtil.setCurrentJifeng(mCurrentJifeng - 50, context);
                 } else {

@@ -177,7 +177,7 @@ public class ChuangGuanListActivity extends BaseActivity {
                         sweetAlertDialog.dismiss();
                         // A true result from processJifeng shows the answer title; false offers
                         // the points task page.
-                        if (Utils.processJifeng(ChuangGuanListActivity.this, 3)) {
+                        if (Utils.processJifeng(ChuangGuanListActivity.this, Utils.TISHI)) {
                             topToast("", currentInfo.getTitle());
                         } else {
                             toTask();

@@ -184,7 +184,8 @@ public class PublishXiuzhaoActivity extends BaseActivity implements View.OnClick
 
     /**
      * The loading view is hidden on both outcomes. On success the list is cleared, RESULT_OK is
-     * returned with an empty intent, and points are awarded through processJifeng with 1.
+     * returned with an empty intent, and points are awarded through processJifeng with
+     * PUBLISH_WENWEN.
      */
     private void uploadHuatiInfo(XiuzhaoInfo info) {
         info.save(new SaveListener<String>() {
@@ -197,7 +198,7 @@ public class PublishXiuzhaoActivity extends BaseActivity implements View.OnClick
                     setResult(RESULT_OK,intent);
                     finish();
                     toast("恭喜你，上传成功~并且获取30个积分~");
-                    Utils.processJifeng(PublishXiuzhaoActivity.this,1);
+                    Utils.processJifeng(PublishXiuzhaoActivity.this, Utils.PUBLISH_WENWEN);
                 } else {
                     toast("上传失败了~");
                 }

@@ -74,8 +74,8 @@ public class ShanpingActivity extends Activity implements View.OnClickListener, 
         super.onCreate(savedInstanceState);
         // Must come before setContentView, or Android refuses to request the window feature.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // Awards launch points with type 0, as the toast below announces.
-        Utils.processJifeng(this, 0);
+        // Awards the launch points, as the toast below announces.
+        Utils.processJifeng(this, Utils.ENTER_APP);
         Toast.makeText(this,"每次打开App都会奖励您10个积分哦~",Toast.LENGTH_SHORT).show();
         processPermission();
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);

@@ -78,7 +78,7 @@ public class ZhuanJifengActivity extends BaseActivity {
         if (isHaoping){
                     isHaoping = false;
                     Toast.makeText(this, "好评成功，已经获取200积分", Toast.LENGTH_SHORT).show();
-                    Utils.processJifeng(this, 2);
+                    Utils.processJifeng(this, Utils.APP_HAOPING);
         }
     }
 }

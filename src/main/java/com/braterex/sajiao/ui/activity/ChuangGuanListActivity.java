@@ -418,7 +418,7 @@ public class ChuangGuanListActivity extends BaseActivity {
         }
         int[] randomIntsLabels = Utils.randomArray(0, 15, 16);
         for (int i = 0; i < 16; i++) {
-            Log.d("ChuangGuanListActivity", "randomIntsss[i]:" + randomIntsLabels[i]);
+            Log.d("ChuangGuanListActivity", "randomIntsLabels[i]:" + randomIntsLabels[i]);
             labelViews.add(templabelViews.get(randomIntsLabels[i]));
         }
     }

@@ -139,13 +139,13 @@ public class ChuanguanTwoActivity extends BaseActivity implements AdapterView.On
 
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // Example: with a stored position of 3, indices 0 to 2 open their detail page and index 3
         // or higher opens the list screen.
-        if (SharePreUtil.getCurrentPosition(this) > arg2) {
+        if (SharePreUtil.getCurrentPosition(this) > position) {
             Intent intent = new Intent(context, HtmlDetailActivity.class);
-            CarBiao info = infos.get(arg2);
+            CarBiao info = infos.get(position);
             intent.putExtra("title", info.getTitle());
             intent.putExtra("url", info.getDetaliUrl());
             context.startActivity(intent);

@@ -70,11 +70,11 @@ public class LoginActivity extends BaseActivity {
                     relativeLayoutPassword.setError("请输入密码");
                     topToast("提示：", "请输入密码~");
                 } else {
-                    SajiaoUser bu2 = new SajiaoUser();
-                    bu2.setUsername(editTextUsername.getText().toString());
-                    bu2.setPassword(editTextPassword.getText().toString());
+                    SajiaoUser user = new SajiaoUser();
+                    user.setUsername(editTextUsername.getText().toString());
+                    user.setPassword(editTextPassword.getText().toString());
                     // The login is asynchronous. done runs later with e null on success.
-                    bu2.login(new SaveListener<SajiaoUser>() {
+                    user.login(new SaveListener<SajiaoUser>() {
                         @Override
                         public void done(SajiaoUser o, BmobException e) {
                             if (e == null) {

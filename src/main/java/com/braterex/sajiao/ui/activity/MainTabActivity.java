@@ -37,12 +37,12 @@ public class MainTabActivity extends TabActivity implements RadioGroup.OnChecked
      */
     public static TabHost mHost;
     public static int WhichJingru = 1;
-    private RadioGroup radioderGroup;
+    private RadioGroup radioGroup;
     private Button search;
     public static RadioButton firstCheck;
     private TextView title;
     private BannerView banner;
-    private RelativeLayout l;
+    private RelativeLayout adContent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,8 +63,8 @@ public class MainTabActivity extends TabActivity implements RadioGroup.OnChecked
 
         // Listener is attached before firstCheck is checked, so the checked change also goes
         // through onCheckedChanged.
-        radioderGroup = (RadioGroup) findViewById(R.id.main_radio);
-        radioderGroup.setOnCheckedChangeListener(this);
+        radioGroup = (RadioGroup) findViewById(R.id.main_radio);
+        radioGroup.setOnCheckedChangeListener(this);
         firstCheck = (RadioButton) findViewById(R.id.radio_button_meinvshiping);
         //设置页面首次进入时主选项卡的位置
         firstCheck.setChecked(true);
@@ -72,10 +72,10 @@ public class MainTabActivity extends TabActivity implements RadioGroup.OnChecked
         /**
          *广告视图添加到层
          */
-        l = (RelativeLayout) findViewById(R.id.adcontent);
+        adContent = (RelativeLayout) findViewById(R.id.adcontent);
 
-        // Runs last because the permission callback adds the banner into l, which must already be
-        // found.
+        // Runs last because the permission callback adds the banner into adContent, which must
+        // already be found.
         showPermission();
     }
 
@@ -147,7 +147,7 @@ public class MainTabActivity extends TabActivity implements RadioGroup.OnChecked
                         // preferences. loadAD is called either way.
                         if (SharePreUtil.isAdsVisible(MainTabActivity.this)) {
                             Log.d("MainTabActivity", "ads show");
-                            l.addView(banner);
+                            adContent.addView(banner);
                         }
                         banner.loadAD();
                         Log.d("MainTabActivity", "onFinish");

@@ -55,7 +55,7 @@ public class ModifyPersonActivity extends TakePhotoActivity {
     @Bind(R.id.modify_nickname)
     EditText modifyNickname;
     private String username;
-    private String passwrod;
+    private String password;
     private SajiaoUser user;
     /**
      * Only takeSuccess sets this. The save step uploads an avatar only when this names an existing

@@ -75,7 +75,7 @@ public class RegisterActivity extends TakePhotoActivity {
     private String avatarPath = "";
     private boolean isSuccess = false;
     private String username;
-    private String passwrod;
+    private String password;
     private SweetAlertDialog pDialog;
 
     @Override
@@ -94,7 +94,7 @@ public class RegisterActivity extends TakePhotoActivity {
                 break;
             case R.id.next:
                 username = usernameEt.getText().toString();
-                passwrod = passwordEt.getText().toString();
+                password = passwordEt.getText().toString();
                 String rePassword = rePasswordEt.getText().toString();
                 // Checks run in order (username, password, its confirmation, avatar), and only the
                 // first failure is reported.
@@ -105,14 +105,14 @@ public class RegisterActivity extends TakePhotoActivity {
                 } else {
                     // Clears an error left over from an earlier attempt once the field is filled.
                     relativeLayoutUsername.setErrorEnabled(false);
-                    if (TextUtils.isEmpty(passwrod)) {
+                    if (TextUtils.isEmpty(password)) {
                         relativeLayoutPassword.setErrorEnabled(true);
                         relativeLayoutPassword.setError("密码不能为空");
                         toast("出错了", "密码不能为空~");
                     } else {
                         relativeLayoutPassword.setErrorEnabled(false);
                         relativeLayoutRePassword.setErrorEnabled(false);
-                        if (!passwrod.equals(rePassword)) {
+                        if (!password.equals(rePassword)) {
                             relativeLayoutRePassword.setErrorEnabled(true);
                             relativeLayoutRePassword.setError("两次输入的密码不一致");
                             toast("出错了", "两次输入的密码不一致~");
@@ -185,7 +185,7 @@ public class RegisterActivity extends TakePhotoActivity {
             @Override
             public void done(BmobException e) {
                 if (e == null) {
-                    sendUser(passwrod, username, bmobFile);
+                    sendUser(password, username, bmobFile);
                 } else {
                     hideDialogLoading();
                     toast("失败了", "注册失败了~~");

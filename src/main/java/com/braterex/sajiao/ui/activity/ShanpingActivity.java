@@ -137,11 +137,11 @@ public class ShanpingActivity extends Activity implements View.OnClickListener, 
     }
 
     private void showPermission() {
-        List<PermissionItem> permissonItems = new ArrayList<PermissionItem>();
-        permissonItems.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, "存储", R.drawable.permission_ic_storage));
-        permissonItems.add(new PermissionItem(Manifest.permission.READ_PHONE_STATE, "电话", R.drawable.permission_ic_phone));
+        List<PermissionItem> permissionItems = new ArrayList<PermissionItem>();
+        permissionItems.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, "存储", R.drawable.permission_ic_storage));
+        permissionItems.add(new PermissionItem(Manifest.permission.READ_PHONE_STATE, "电话", R.drawable.permission_ic_phone));
         HiPermission.create(this)
-                .permissions(permissonItems)
+                .permissions(permissionItems)
                 .checkMutiPermission(new PermissionCallback() {
                     @Override
                     public void onClose() {

@@ -112,16 +112,16 @@ public class XiuzhaoActivity extends BaseActivity implements
     }
 
     private void initData(final boolean isFirst, int skip, int limit) {
-        BmobQuery<XiuzhaoInfo> bannerBmobQuery = new BmobQuery<>();
-        bannerBmobQuery.setLimit(limit);
-        bannerBmobQuery.setSkip(skip);
-        bannerBmobQuery.include("user");
+        BmobQuery<XiuzhaoInfo> query = new BmobQuery<>();
+        query.setLimit(limit);
+        query.setSkip(skip);
+        query.include("user");
         if (isPerson){
-            bannerBmobQuery.addWhereEqualTo("user", SajiaoUser.getCurrentUser(SajiaoUser.class));
+            query.addWhereEqualTo("user", SajiaoUser.getCurrentUser(SajiaoUser.class));
         }
-        bannerBmobQuery.addWhereEqualTo("isOk", true);
-        bannerBmobQuery.order("-createdAt");
-        bannerBmobQuery.findObjects(new FindListener<XiuzhaoInfo>() {
+        query.addWhereEqualTo("isOk", true);
+        query.order("-createdAt");
+        query.findObjects(new FindListener<XiuzhaoInfo>() {
             @Override
             public void done(List<XiuzhaoInfo> list, BmobException e) {
                 if (e == null && list!=null && list.size()>0) {
@@ -336,7 +336,7 @@ public class XiuzhaoActivity extends BaseActivity implements
             sendComment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    XiuzhaoInfo fo = (XiuzhaoInfo) view.getTag();
+                    XiuzhaoInfo info = (XiuzhaoInfo) view.getTag();
                     ComentDialog dialog = new ComentDialog();
                     dialog.setOnTextSaveListener(new OnTextSaveListener() {
                         @Override
@@ -353,7 +353,7 @@ public class XiuzhaoActivity extends BaseActivity implements
                                             .show();
                                 } else {
                                     dialog.dismiss();
-                                    sendComment(fo,text);
+                                    sendComment(info,text);
                                 }
                             }
                         }

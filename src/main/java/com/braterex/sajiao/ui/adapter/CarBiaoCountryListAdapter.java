@@ -47,10 +47,10 @@ public class CarBiaoCountryListAdapter extends BaseAdapter implements View.OnCli
         int screenWidth = getScreenWidth(context);
         // The 24dp subtracted from the screen width is the total horizontal spacing, with 12dp on
         // each side, and it is converted to pixels before subtracting.
-        int spaceing = dip2px(context, 12*2);
+        int spacing = dip2px(context, 12*2);
         // Half of what remains becomes both the width and the height, so tiles are square. For
         // example, 1080px at density 3 gives (1080 - 72) / 2 = 504px.
-        int width = (int) ((screenWidth - spaceing) / 2.0f);
+        int width = (int) ((screenWidth - spacing) / 2.0f);
         params = new AbsListView.LayoutParams(width, width);
     }
 
@@ -73,7 +73,7 @@ public class CarBiaoCountryListAdapter extends BaseAdapter implements View.OnCli
         return footerViewEnable;
     }
 
-    public void setFootreViewEnable(boolean footerViewEnable) {
+    public void setFooterViewEnable(boolean footerViewEnable) {
         this.footerViewEnable = footerViewEnable;
     }
 
@@ -98,7 +98,7 @@ public class CarBiaoCountryListAdapter extends BaseAdapter implements View.OnCli
             // All tiles share one params object. A recycled row keeps the size it got here.
             ll.setLayoutParams(params);
             viewHolder.imageView = (ImageView) convertView.findViewById(R.id.avatar);
-            viewHolder.zanNumebr = (TextView) convertView.findViewById(R.id.love);
+            viewHolder.titleTV = (TextView) convertView.findViewById(R.id.love);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -107,7 +107,7 @@ public class CarBiaoCountryListAdapter extends BaseAdapter implements View.OnCli
         // The same drawable serves as placeholder while loading and as the image when loading
         // fails.
         Glide.with(context).load(info.getImageUrl()).placeholder(R.drawable.rect_hro_bg).error(R.drawable.rect_hro_bg).into(viewHolder.imageView);
-        viewHolder.zanNumebr.setText(String.valueOf(info.getTitle()));
+        viewHolder.titleTV.setText(String.valueOf(info.getTitle()));
 
         return convertView;
     }
@@ -115,7 +115,7 @@ public class CarBiaoCountryListAdapter extends BaseAdapter implements View.OnCli
     static class ViewHolder {
         public ImageView imageView;
         public TextView title;
-        public TextView zanNumebr;
+        public TextView titleTV;
         public TextView commentNumber;
         public TextView date;
         public TextView content;

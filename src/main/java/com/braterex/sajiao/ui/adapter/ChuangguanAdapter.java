@@ -47,10 +47,10 @@ public class ChuangguanAdapter extends BaseAdapter implements View.OnClickListen
         this.infos = infos;
         inflater = LayoutInflater.from(context);
         int screenWidth = getScreenWidth(context);
-        int spaceing = dip2px(context, 12*2);
+        int spacing = dip2px(context, 12*2);
         // This uses the same 24dp spacing as the two-column grid but divides by three. For
         // example, 1080px at density 3 gives (1080 - 72) / 3 = 336px square tiles.
-        int width = (int) ((screenWidth - spaceing) / 3f);
+        int width = (int) ((screenWidth - spacing) / 3f);
         params = new AbsListView.LayoutParams(width, width);
     }
 
@@ -73,7 +73,7 @@ public class ChuangguanAdapter extends BaseAdapter implements View.OnClickListen
         return footerViewEnable;
     }
 
-    public void setFootreViewEnable(boolean footerViewEnable) {
+    public void setFooterViewEnable(boolean footerViewEnable) {
         this.footerViewEnable = footerViewEnable;
     }
 
@@ -103,7 +103,7 @@ public class ChuangguanAdapter extends BaseAdapter implements View.OnClickListen
             viewHolder.label=(LabelTextView) convertView.findViewById(R.id.labeltext);
             viewHolder.imageView = (ImageView) convertView.findViewById(R.id.avatar);
 
-            viewHolder.zanNumebr = (TextView) convertView.findViewById(R.id.love);
+            viewHolder.titleTV = (TextView) convertView.findViewById(R.id.love);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -120,21 +120,21 @@ public class ChuangguanAdapter extends BaseAdapter implements View.OnClickListen
             viewHolder.ll.setBackgroundResource(android.R.color.white);
             // This is set back to visible because a recycled row may come from a locked tile,
             // which hides the text.
-            viewHolder.zanNumebr.setVisibility(View.VISIBLE);
+            viewHolder.titleTV.setVisibility(View.VISIBLE);
             Glide.with(context).load(info.getImageUrl()).placeholder(R.drawable.rect_hro_bg).error(R.drawable.rect_hro_bg).into(viewHolder.imageView);
             // Numbering starts at 1, so row 0 is shown as level 1.
-            viewHolder.zanNumebr.setText((position+1)+"、"+info.getTitle());
+            viewHolder.titleTV.setText((position+1)+"、"+info.getTitle());
         }else {
         if (currentPosition ==position ){
             viewHolder.label.setLabelText("未过关");
             // The current and locked levels share the label colour and differ only by background.
             viewHolder.label.setLabelBackgroundColor(context.getResources().getColor(R.color.show_image_nine));
             viewHolder.ll.setBackgroundResource(R.color.colorPrimary);
-            viewHolder.zanNumebr.setVisibility(View.VISIBLE);
+            viewHolder.titleTV.setVisibility(View.VISIBLE);
             // The current level shows a fixed icon from resources rather than its own image. The
             // image appears only once the level is passed.
             Glide.with(context).load(R.mipmap.wenhao).placeholder(R.drawable.rect_hro_bg).error(R.drawable.rect_hro_bg).into(viewHolder.imageView);
-            viewHolder.zanNumebr.setText("点击继续闯关");
+            viewHolder.titleTV.setText("点击继续闯关");
         }else {
             viewHolder.label.setLabelText("未过关");
             viewHolder.label.setLabelBackgroundColor(context.getResources().getColor(R.color.show_image_nine));
@@ -142,7 +142,7 @@ public class ChuangguanAdapter extends BaseAdapter implements View.OnClickListen
             Glide.with(context).load(R.mipmap.suo).placeholder(R.drawable.rect_hro_bg).error(R.drawable.rect_hro_bg).into(viewHolder.imageView);
             // Locked tiles show a fixed icon and hide the text entirely, so they take no space for
             // it.
-            viewHolder.zanNumebr.setVisibility(View.GONE);
+            viewHolder.titleTV.setVisibility(View.GONE);
         }
         }
 
@@ -154,7 +154,7 @@ public class ChuangguanAdapter extends BaseAdapter implements View.OnClickListen
     static class ViewHolder {
         public ImageView imageView;
         public TextView title;
-        public TextView zanNumebr;
+        public TextView titleTV;
         public TextView commentNumber;
         public TextView date;
         public TextView content;

@@ -75,11 +75,11 @@ public class ShouyeMainAdapter extends PagerAdapter {
         final ImageView topImage = (ImageView) view.findViewById(R.id.image);
 
         Glide.with(context).load(infos.get(position).getCountryImage()).placeholder(R.drawable.rect_hro_bg).error(R.drawable.rect_hro_bg).into(topImage);
-        final ImageView view1 = (ImageView) view.findViewById(R.id.play_bt);
+        final ImageView playBT = (ImageView) view.findViewById(R.id.play_bt);
         ImageView shareBT = (ImageView) view.findViewById(R.id.share_bt);
 
         final TextView contentTV = (TextView) view.findViewById(R.id.comment_content_tv);
-        TextView view2 = (TextView) view.findViewById(R.id.comment_tv);
+        TextView commentTV = (TextView) view.findViewById(R.id.comment_tv);
         TextView sajiaoTitle = (TextView) view.findViewById(R.id.sajiaoTitle);
         final RatingBar ratingBar = (RatingBar) view.findViewById(R.id.rating);
 

@@ -23,7 +23,7 @@ import com.braterex.sajiao.bean.AdviceInfo;
 public class AdviceActivity extends BaseActivity {
 
     @Bind(R.id.back)
-    android.widget.ImageButton back;
+    ImageButton back;
     @Bind(R.id.title)
     TextView title;
     @Bind(R.id.right_btn)

@@ -1,11 +1,6 @@
 package com.braterex.sajiao.ui.activity;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -18,28 +13,28 @@ public class ChuangGuanListActivity$$ViewBinder<T extends com.braterex.sajiao.ui
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
-    view = (View) finder.findRequiredView(source, R.id.back, "field 'back'");
-    target.back = (ImageButton) finder.castView(view, R.id.back, "field 'back'");
-    view = (View) finder.findRequiredView(source, R.id.right_btn, "field 'rightBtn'");
-    target.rightBtn = (TextView) finder.castView(view, R.id.right_btn, "field 'rightBtn'");
-    view = (View) finder.findRequiredView(source, R.id.count_timer, "field 'countTimer'");
-    target.countTimer = (TextView) finder.castView(view, R.id.count_timer, "field 'countTimer'");
-    view = (View) finder.findRequiredView(source, R.id.level, "field 'level'");
-    target.level = (TextView) finder.castView(view, R.id.level, "field 'level'");
-    view = (View) finder.findRequiredView(source, R.id.carbiao, "field 'carbiao'");
-    target.carbiao = (ImageView) finder.castView(view, R.id.carbiao, "field 'carbiao'");
-    view = (View) finder.findRequiredView(source, R.id.line1, "field 'line1'");
-    target.line1 = (LinearLayout) finder.castView(view, R.id.line1, "field 'line1'");
-    view = (View) finder.findRequiredView(source, R.id.line2, "field 'line2'");
-    target.line2 = (LinearLayout) finder.castView(view, R.id.line2, "field 'line2'");
-    view = (View) finder.findRequiredView(source, R.id.daan, "field 'daan'");
-    target.daan = (LinearLayout) finder.castView(view, R.id.daan, "field 'daan'");
-    view = (View) finder.findRequiredView(source, R.id.delete, "field 'delete'");
-    target.delete = (ImageButton) finder.castView(view, R.id.delete, "field 'delete'");
-    view = (View) finder.findRequiredView(source, R.id.all, "field 'all'");
-    target.all = (RelativeLayout) finder.castView(view, R.id.all, "field 'all'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.back, "field 'back'");
+    target.back = finder.castView(view, R.id.back, "field 'back'");
+    view = finder.findRequiredView(source, R.id.right_btn, "field 'rightBtn'");
+    target.rightBtn = finder.castView(view, R.id.right_btn, "field 'rightBtn'");
+    view = finder.findRequiredView(source, R.id.count_timer, "field 'countTimer'");
+    target.countTimer = finder.castView(view, R.id.count_timer, "field 'countTimer'");
+    view = finder.findRequiredView(source, R.id.level, "field 'level'");
+    target.level = finder.castView(view, R.id.level, "field 'level'");
+    view = finder.findRequiredView(source, R.id.carbiao, "field 'carbiao'");
+    target.carbiao = finder.castView(view, R.id.carbiao, "field 'carbiao'");
+    view = finder.findRequiredView(source, R.id.line1, "field 'line1'");
+    target.line1 = finder.castView(view, R.id.line1, "field 'line1'");
+    view = finder.findRequiredView(source, R.id.line2, "field 'line2'");
+    target.line2 = finder.castView(view, R.id.line2, "field 'line2'");
+    view = finder.findRequiredView(source, R.id.daan, "field 'daan'");
+    target.daan = finder.castView(view, R.id.daan, "field 'daan'");
+    view = finder.findRequiredView(source, R.id.delete, "field 'delete'");
+    target.delete = finder.castView(view, R.id.delete, "field 'delete'");
+    view = finder.findRequiredView(source, R.id.all, "field 'all'");
+    target.all = finder.castView(view, R.id.all, "field 'all'");
   }
 
   /**

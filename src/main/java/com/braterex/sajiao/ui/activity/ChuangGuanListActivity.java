@@ -43,7 +43,7 @@ import org.xutils.ex.DbException;
 public class ChuangGuanListActivity extends BaseActivity {
 
     @Bind(R.id.back)
-    android.widget.ImageButton back;
+    ImageButton back;
     @Bind(R.id.title)
     TextView title;
     @Bind(R.id.right_btn)

@@ -20,7 +20,7 @@ public class PersonActivity$$ViewBinder<T extends com.braterex.sajiao.ui.activit
     // method for that error message.
     view = finder.findRequiredView(source, R.id.avatar, "field 'avatar' and method 'onClick'");
     target.avatar = finder.castView(view, R.id.avatar, "field 'avatar'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -32,7 +32,7 @@ public class PersonActivity$$ViewBinder<T extends com.braterex.sajiao.ui.activit
     target.level = finder.castView(view, R.id.level, "field 'level'");
     view = finder.findRequiredView(source, R.id.first, "field 'first' and method 'onClick'");
     target.first = finder.castView(view, R.id.first, "field 'first'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -40,7 +40,7 @@ public class PersonActivity$$ViewBinder<T extends com.braterex.sajiao.ui.activit
     });
     view = finder.findRequiredView(source, R.id.my_sajiao, "field 'mySajiao' and method 'onClick'");
     target.mySajiao = finder.castView(view, R.id.my_sajiao, "field 'mySajiao'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -48,7 +48,7 @@ public class PersonActivity$$ViewBinder<T extends com.braterex.sajiao.ui.activit
     });
     view = finder.findRequiredView(source, R.id.my_mengzhao, "field 'myMengzhao' and method 'onClick'");
     target.myMengzhao = finder.castView(view, R.id.my_mengzhao, "field 'myMengzhao'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -56,7 +56,7 @@ public class PersonActivity$$ViewBinder<T extends com.braterex.sajiao.ui.activit
     });
     view = finder.findRequiredView(source, R.id.my_advice, "field 'myAdvice' and method 'onClick'");
     target.myAdvice = finder.castView(view, R.id.my_advice, "field 'myAdvice'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -64,7 +64,7 @@ public class PersonActivity$$ViewBinder<T extends com.braterex.sajiao.ui.activit
     });
     view = finder.findRequiredView(source, R.id.my_comment, "field 'myComment' and method 'onClick'");
     target.myComment = finder.castView(view, R.id.my_comment, "field 'myComment'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -72,7 +72,7 @@ public class PersonActivity$$ViewBinder<T extends com.braterex.sajiao.ui.activit
     });
     view = finder.findRequiredView(source, R.id.my_jifeng, "field 'myJifeng' and method 'onClick'");
     target.myJifeng = finder.castView(view, R.id.my_jifeng, "field 'myJifeng'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

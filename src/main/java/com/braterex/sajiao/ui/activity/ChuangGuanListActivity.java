@@ -32,7 +32,6 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import org.xutils.ex.DbException;
 
@@ -383,8 +382,6 @@ public class ChuangGuanListActivity extends BaseActivity {
 
     private void toProcessBeixuan() {
         beixuanChebiaoName.clear();
-        Random random = new Random();
-        int index = infos.size();
         // Picks 8 titles from indices 0..49, so infos needs at least 50 entries, and their
         // characters together must reach 16 for initView.
         int[] randomInts = Utils.randomArray(0, 49, 8);

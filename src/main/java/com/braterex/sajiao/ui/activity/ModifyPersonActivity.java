@@ -25,7 +25,6 @@ import com.bumptech.glide.Glide;
 import com.braterex.sajiao.R;
 import com.braterex.sajiao.bean.SajiaoUser;
 import com.braterex.sajiao.utils.CircleTransform;
-import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoActivity;
 import com.jph.takephoto.model.CropOptions;
 import com.jph.takephoto.model.TImage;
@@ -171,10 +170,8 @@ public class ModifyPersonActivity extends TakePhotoActivity {
                 }
                 break;
             case R.id.modify_avatar:
-                TakePhoto takePhoto = getTakePhoto();
                 // Each pick gets a fresh output file and is cropped square by getCropOptions.
-                Uri imageUri = getUri();
-                takePhoto.onPickFromGalleryWithCrop(imageUri, getCropOptions());
+                getTakePhoto().onPickFromGalleryWithCrop(getUri(), getCropOptions());
         }
     }
 
@@ -208,8 +205,7 @@ public class ModifyPersonActivity extends TakePhotoActivity {
     public Uri getUri() {
         File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
         if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
-        Uri imageUri = Uri.fromFile(file);
-        return imageUri;
+        return Uri.fromFile(file);
     }
 
     /**
@@ -217,12 +213,11 @@ public class ModifyPersonActivity extends TakePhotoActivity {
      */
     public CropOptions getCropOptions() {
         // 下面是其他的一些配置项
-        CropOptions cropOptions = new CropOptions.Builder()
+        return new CropOptions.Builder()
                 .setAspectX(1)
                 .setAspectY(1)
                 .setWithOwnCrop(true)// 是否使用takephoto自带的裁剪工具
                 .create();
-        return cropOptions;
     }
 
     /**

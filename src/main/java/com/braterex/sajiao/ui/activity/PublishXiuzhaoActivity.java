@@ -109,8 +109,7 @@ public class PublishXiuzhaoActivity extends BaseActivity implements View.OnClick
         info.setTitle(content);
         info.setCommentNumber(0);
         info.setOk(true);
-        int imageFileSize = 0;
-        imageFileSize = imageFilePath.size();
+        int imageFileSize = imageFilePath.size();
         if (imageFileSize == 0) {
             uploadHuatiInfo(info);
         } else {

@@ -28,7 +28,6 @@ import com.bumptech.glide.Glide;
 import com.braterex.sajiao.R;
 import com.braterex.sajiao.bean.SajiaoUser;
 import com.braterex.sajiao.utils.CircleTransform;
-import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoActivity;
 import com.jph.takephoto.model.CropOptions;
 import com.jph.takephoto.model.TImage;
@@ -126,9 +125,7 @@ public class RegisterActivity extends TakePhotoActivity {
                 }
                 break;
             case R.id.avatar:
-                TakePhoto takePhoto = getTakePhoto();
-                Uri imageUri = getUri();
-                takePhoto.onPickFromGalleryWithCrop(imageUri, getCropOptions());
+                getTakePhoto().onPickFromGalleryWithCrop(getUri(), getCropOptions());
                 break;
         }
     }
@@ -141,8 +138,7 @@ public class RegisterActivity extends TakePhotoActivity {
         // if absent.
         File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
         if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
-        Uri imageUri = Uri.fromFile(file);
-        return imageUri;
+        return Uri.fromFile(file);
     }
 
     /**
@@ -150,8 +146,7 @@ public class RegisterActivity extends TakePhotoActivity {
      */
     public CropOptions getCropOptions() {
         // A 1:1 aspect keeps the avatar square for the circular display.
-        CropOptions cropOptions = new CropOptions.Builder().setAspectX(1).setAspectY(1).setWithOwnCrop(true).create();
-        return cropOptions;
+        return new CropOptions.Builder().setAspectX(1).setAspectY(1).setWithOwnCrop(true).create();
     }
 
     @Override

@@ -94,7 +94,7 @@ public class ShanpingActivity extends Activity implements View.OnClickListener, 
         // skipped. The ad reports to this listener, whose onADDismissed and onNoAD move on to the
         // main screen.
         if (SharePreUtil.isAdsVisible(this)) {
-            SplashAD splashAD = new SplashAD(this, all, "YOUR_GDT_APP_ID", "YOUR_SPLASH_POS_ID", this);
+            new SplashAD(this, all, "YOUR_GDT_APP_ID", "YOUR_SPLASH_POS_ID", this);
         } else {
             //网络请求
             BmobQuery<Ads> query = new BmobQuery<Ads>();
@@ -127,7 +127,7 @@ public class ShanpingActivity extends Activity implements View.OnClickListener, 
                         // Caches the flag so later launches skip the query; this screen only ever
                         // sets it to true.
                         SharePreUtil.setAdsVisible(true, ShanpingActivity.this);
-                        SplashAD splashAD = new SplashAD(ShanpingActivity.this, all, "YOUR_GDT_APP_ID", "YOUR_SPLASH_POS_ID", ShanpingActivity.this);
+                        new SplashAD(ShanpingActivity.this, all, "YOUR_GDT_APP_ID", "YOUR_SPLASH_POS_ID", ShanpingActivity.this);
                     }
                 }
 

@@ -106,8 +106,7 @@ public class XiuzhaoActivity extends BaseActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_ADD_MOMENT) {
-            int nextSkip = 0;
-            initData(true, nextSkip, 1);
+            initData(true, 0, 1);
         }
     }
 

@@ -79,8 +79,7 @@ public class CarBiaoCountryListAdapter extends BaseAdapter implements View.OnCli
 
     private int getDisplayWidth(Activity activity) {
         Display display = activity.getWindowManager().getDefaultDisplay();
-        int width = display.getWidth();
-        return width;
+        return display.getWidth();
     }
 
     @Override

@@ -79,8 +79,7 @@ public class ChuangguanAdapter extends BaseAdapter implements View.OnClickListen
 
     private int getDisplayWidth(Activity activity) {
         Display display = activity.getWindowManager().getDefaultDisplay();
-        int width = display.getWidth();
-        return width;
+        return display.getWidth();
     }
 
     @Override

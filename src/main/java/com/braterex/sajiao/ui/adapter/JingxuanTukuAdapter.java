@@ -41,8 +41,7 @@ public class JingxuanTukuAdapter extends RecyclerView.Adapter<JingxuanTukuAdapte
         // With a null parent the root's layout_ attributes from the XML are not applied to the
         // item view.
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_jingxuantuku, null);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     void initIntent(int position) {

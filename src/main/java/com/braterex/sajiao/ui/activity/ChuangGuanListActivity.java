@@ -144,7 +144,6 @@ public class ChuangGuanListActivity extends BaseActivity {
                 }
             }
         });
-        Log.d("MainTabActivity", "Permission finish");
         banner = new BannerView(this, ADSize.BANNER, "YOUR_AD_APP_ID", "YOUR_BANNER_POS_ID");
         banner.setRefresh(30);
         banner.setADListener(new AbstractBannerADListener() {
@@ -160,7 +159,7 @@ public class ChuangGuanListActivity extends BaseActivity {
         });
         // The banner joins the layout only when ads are enabled, but loadAD runs either way.
         if (SharePreUtil.isAdsVisible(this)) {
-            Log.d("MainTabActivity", "ads show");
+            Log.d("ChuangGuanListActivity", "ads show");
             all.addView(banner);
         }
         banner.loadAD();

@@ -135,7 +135,7 @@ public class PublishXiuzhaoActivity extends BaseActivity implements View.OnClick
 
                 @Override
                 public void onError(int statuscode, String errormsg) {
-                    Log.d("PublishHuatiActivity", errormsg);
+                    Log.d("PublishXiuzhaoActivity", errormsg);
                     hideLoading();
                     topToast("失败了~", "上传失败喽，" + errormsg);
                 }

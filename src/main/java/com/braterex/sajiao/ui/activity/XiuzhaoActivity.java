@@ -90,10 +90,10 @@ public class XiuzhaoActivity extends BaseActivity implements
                 int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 int totalItemCount = layoutManager.getItemCount();
                 if (lastVisibleItem >= totalItemCount - 1 && dy > 0) {
-                    Log.d("RingIngActivity", "loading more...." + isLoadingMore);
+                    Log.d("XiuzhaoActivity", "loading more...." + isLoadingMore);
                     if (isLoadingMore) {
                         isLoadingMore = false;
-                        Log.d("RingIngActivity", "loading more....");
+                        Log.d("XiuzhaoActivity", "loading more....");
                         initData(false, totalItemCount, 10);
                     }
                 }
@@ -340,7 +340,7 @@ public class XiuzhaoActivity extends BaseActivity implements
                     dialog.setOnTextSaveListener(new OnTextSaveListener() {
                         @Override
                         public void onTextSave(String text) {
-                            Log.d("PublishActivity", "text:"+text);
+                            Log.d("MomentAdapter", "text:"+text);
                             if ("cancel_cancel".equals(text)) {
                                 dialog.dismiss();
                             } else {
